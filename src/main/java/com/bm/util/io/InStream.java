@@ -95,7 +95,7 @@ public class InStream {
 		int remain = 0;
 		int position = buffer.position() + len;
 		// Skipping past the limit stops at the limit; for example position 10, limit 12, len 5
-		// moves to 12 and returns 3.
+		// moves to 12 and returns 2.
 		if(position > buffer.limit()) {
 			remain = position - buffer.limit();
 			position = buffer.limit();
