@@ -15,10 +15,10 @@ import cn.jpush.android.api.JPushInterface;
 public class SplashActivity extends Activity {
 	private static final long SPLASH_DELAY_MILLIS = 2000;
 	/**
-	 * This flag is written by the loader thread and spun on by the main thread. It is not
-	 * volatile, so the spinning read may never see the change.
+	 * This flag is written by the loader thread and spun on by the main thread; it is volatile so
+	 * that the spinning read sees the change.
 	 */
-	private static boolean isLoad = false;
+	private static volatile boolean isLoad = false;
 	public static Intent myIntent = null;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
