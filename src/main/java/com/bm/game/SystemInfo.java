@@ -22,14 +22,13 @@ public class SystemInfo {
 	 * Always returns 0. The validity check's result is discarded.
 	 */
 	public static int getNetworkInfo() {
-		ConnectivityManager.isNetworkTypeValid(1);
+		ConnectivityManager.isNetworkTypeValid(ConnectivityManager.TYPE_WIFI);
 		return 0;
 	}
 
 	public static String getPlatformInfo() {
-		String str = Build.MANUFACTURER + " " + Build.DEVICE + ",android "
+		return Build.MANUFACTURER + " " + Build.DEVICE + ",android "
 				+ Build.VERSION.SDK + "," + Build.VERSION.RELEASE;
-		return str;
 	}
 
 	public static void vibrate(int time) {
@@ -42,9 +41,7 @@ public class SystemInfo {
 
 	public static String getUUID() {
 		// A new random ID is made on every call, so the value is not stable across calls.
-		UUID uuid = UUID.randomUUID();
-		String uniqueId = uuid.toString();
-		return uniqueId;
+		return UUID.randomUUID().toString();
 	}
 
 	public static String getVersion() {
