@@ -32,13 +32,13 @@ JNIEXPORT void JNICALL Java_com_bm_game_NativeConnector_onMainActivityPause(JNIE
 	logCall(env, "onMainActivityPause", 0, NULL);
 }
 
-JNIEXPORT void JNICALL Java_com_bm_game_NativeConnector_callLogin(JNIEnv *env, jclass clazz, jstring userName, jstring pwd, jstring sessionId) {
-	jstring argv[] = { userName, pwd, sessionId };
+JNIEXPORT void JNICALL Java_com_bm_game_NativeConnector_callLogin(JNIEnv *env, jclass clazz, jstring userName, jstring token, jstring sessionId) {
+	jstring argv[] = { userName, token, sessionId };
 	logCall(env, "callLogin", 3, argv);
 }
 
-JNIEXPORT void JNICALL Java_com_bm_game_NativeConnector_callChangeLogin(JNIEnv *env, jclass clazz, jstring userName, jstring pwd, jstring sessionId) {
-	jstring argv[] = { userName, pwd, sessionId };
+JNIEXPORT void JNICALL Java_com_bm_game_NativeConnector_callChangeLogin(JNIEnv *env, jclass clazz, jstring userName, jstring token, jstring sessionId) {
+	jstring argv[] = { userName, token, sessionId };
 	logCall(env, "callChangeLogin", 3, argv);
 }
 

@@ -10,10 +10,10 @@ public class NativeConnector {
 	//主activity暂停时调用
 	public static native void onMainActivityPause();
 	//通知游戏登录
-	public static native void callLogin(String userName, String pwd,
+	public static native void callLogin(String userName, String token,
 			String sessionId);
 	//通知游戏更换账号
-	public  static native void callChangeLogin(String userName, String pwd, String sessionId);
+	public  static native void callChangeLogin(String userName, String token, String sessionId);
 	//通知游戏退出登录
 	public static native  void callLogout();
 	//关闭游戏

@@ -60,7 +60,7 @@ public class NativeFromCpp {
 			is = new InStream(data);
 			// The three strings must be read in the same order the C++ side wrote them.
 			final String username = is.readUTF();
-			final String psw = is.readUTF();
+			final String sid = is.readUTF();
 			final String info = is.readUTF();
 			Log.i(TAG,"onEnterTransScene2 username="+username+" info="+info);
 			// Native calls have to run on the GL thread, so the call is queued instead of made
@@ -69,7 +69,7 @@ public class NativeFromCpp {
  
 				@Override
 				public void run() {
-					NativeConnector.enterTransScene(username, psw,info);
+					NativeConnector.enterTransScene(username, sid,info);
 				}
 			});
 		} catch (Exception e) {

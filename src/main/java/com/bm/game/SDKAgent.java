@@ -118,11 +118,11 @@ public abstract class SDKAgent {
 		});
 	}
 	
-	public final void callGameChangeLogin(final String userName, final String pwd,final String sessionId) {
+	public final void callGameChangeLogin(final String userName, final String token,final String sessionId) {
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
-				NativeConnector.callChangeLogin(userName, pwd, sessionId);
+				NativeConnector.callChangeLogin(userName, token, sessionId);
 			}
 		});
 	}
